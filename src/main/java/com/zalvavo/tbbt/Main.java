@@ -18,7 +18,7 @@ public class Main extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.menu);
+		setContentView(R.layout.activity_main);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		setImage(R.id.sheldon,Sheldon.class.getName());
 		setImage(R.id.leonard,Leonard.class.getName());
