@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -38,7 +39,7 @@ public class UtilsTest {
 	}
 
 	private String opened() {
-		android.content.Intent intent = shadowOf(menu).getNextStartedActivity();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
