@@ -144,6 +144,7 @@ abstract class SoundManager extends BaseActivity {
 	private void stopSound() {
 		if(mp != null) {
 			mp.stop();
+			mp.release();
 			mp = null;
 		}
 		if(lastStop != null) {
@@ -166,6 +167,7 @@ abstract class SoundManager extends BaseActivity {
 			return file;
 		}
 		catch(IOException ioe) {
+			inform("Error", "The sound could not be saved.");
 			return null;
 		}
 	}
@@ -182,6 +184,7 @@ abstract class SoundManager extends BaseActivity {
 
 	protected void downloadSound(String soundName, int resourceId) {
 		final File soundFile = createFileFromResource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()+"/"+soundName+".mp3", resourceId);
+		if(soundFile == null) return;
 		getMessage("File downloaded", "Sound downloaded successfully to the downloads folder.")
 			.setPositiveButton("Open", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int which) {
 				Intent i = new Intent();
@@ -202,6 +205,7 @@ abstract class SoundManager extends BaseActivity {
 	static final public int SOUND_ALARM = 2;
     protected void addRingtone(String soundName, int resourceId, String soundTitle, int ringType) {
 		File newSoundFile = createFileFromResource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES).getPath()+"/"+soundTitle+".mp3", resourceId);
+		if(newSoundFile == null) return;
     	ContentValues values = new ContentValues();
     	values.put(MediaStore.MediaColumns.DATA, newSoundFile.getAbsolutePath());
     	values.put(MediaStore.MediaColumns.TITLE, soundName);
@@ -270,10 +274,12 @@ abstract class SoundManager extends BaseActivity {
 		super.onDestroy();
 		if(mp != null) {
 			mp.stop();
+			mp.release();
 		}
 	}
 	private void shareRecording(int soundID, final String soundTitle, String soundName) {
 		File recordingFile = createFileFromResource(getExternalCacheDir().getPath()+"/"+soundTitle+".mp3", soundID);
+		if(recordingFile == null) return;
 		
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

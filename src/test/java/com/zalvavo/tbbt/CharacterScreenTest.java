@@ -22,6 +22,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,7 +94,10 @@ public class CharacterScreenTest {
 	@Test
 	public void playShowsStopUntilStoppedEndedReplacedOrBack() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		Leonard leonard = open(Leonard.class);
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		ActivityController<Leonard> controller = Robolectric.buildActivity(Leonard.class).setup();
+		Leonard leonard = controller.get();
 		View first = row(leonard, 0), second = row(leonard, 1);
 		first.findViewById(R.id.play_container).performClick();
 		assertPlaying(first, true);
@@ -108,6 +113,12 @@ public class CharacterScreenTest {
 		leonard.onBackPressed();
 		assertPlaying(second, false);
 		assertFalse(leonard.isFinishing());
+		second.findViewById(R.id.play_container).performClick();
+		controller.destroy();
+		assertEquals(5, players.size());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 
 	@Test
@@ -162,6 +173,9 @@ public class CharacterScreenTest {
 		dialog("File downloaded").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(file.exists());
+		assertTrue(file.mkdir());
+		choose(raj, 2, "Download");
+		dialog("Error");
 	}
 
 	@Test
@@ -182,6 +196,12 @@ public class CharacterScreenTest {
 			assertTrue(file.exists());
 			dialog("Sound added to ringtone");
 		}
+		assertTrue(file.delete() && file.mkdir());
+		choose(howard, 4, "Add to ringtone");
+		shadowOf(dialog("Select ringtone type")).clickOnItem(0);
+		ShadowLooper.idleMainLooper();
+		dialog("Error");
+		assertEquals(3, shadowOf(howard.getContentResolver()).getInsertStatements().size());
 	}
 
 	@Test
@@ -197,6 +217,10 @@ public class CharacterScreenTest {
 		assertTrue(copy.exists());
 		assertEquals(Uri.fromFile(copy), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Pew", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertTrue(copy.delete() && copy.mkdir());
+		choose(bernadette, 3, "Share");
+		dialog("Error");
+		assertNull(shadowOf(bernadette).getNextStartedActivity());
 	}
 
 	@Test
