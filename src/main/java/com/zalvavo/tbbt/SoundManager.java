@@ -32,7 +32,7 @@ abstract class SoundManager extends BaseActivity {
 	
 	private LinearLayout liste;
 	private MediaPlayer mp;
-	private View latClick, lastStop;
+	private View lastPlay, lastStop;
 	private RelativeLayout ctxMenu;
 	
 	@Override
@@ -85,7 +85,7 @@ abstract class SoundManager extends BaseActivity {
 				builder.setTitle("Select ringtone type");
 				builder.setItems(new CharSequence[] {
 						"Notifications", "Phone calls", "Alarm"
-				}, new DialogInterface.OnClickListener() { public void onClick(DialogInterface plop, int res) {
+				}, new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int res) {
 					switch(res) {
 						case 0: addRingtone(soundName, soundID, soundTitle, SOUND_NOTIFICATION); break;
 						case 1: addRingtone(soundName, soundID, soundTitle, SOUND_CALLS); break;
@@ -127,7 +127,7 @@ abstract class SoundManager extends BaseActivity {
 		optionItem.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { onClick.run(); }});
 	}
 	
-	private void playSound(final View v, View vs, int soundID) {
+	private void playSound(View playContainer, View stopContainer, int soundID) {
 		stopSound();
 		mp = MediaPlayer.create(this, soundID);
 		mp.start();
@@ -136,9 +136,9 @@ abstract class SoundManager extends BaseActivity {
 				stopSound();
 			}
 		});
-		latClick = v;
-		lastStop = vs;
-		latClick.setVisibility(View.GONE);
+		lastPlay = playContainer;
+		lastStop = stopContainer;
+		lastPlay.setVisibility(View.GONE);
 		lastStop.setVisibility(View.VISIBLE);
 	}
 	private void stopSound() {
@@ -151,9 +151,9 @@ abstract class SoundManager extends BaseActivity {
 			lastStop.setVisibility(View.GONE);
 			lastStop = null;
 		}
-		if(latClick != null) {
-			latClick.setVisibility(View.VISIBLE);
-			latClick = null;
+		if(lastPlay != null) {
+			lastPlay.setVisibility(View.VISIBLE);
+			lastPlay = null;
 		}
 	}
 	
@@ -182,8 +182,8 @@ abstract class SoundManager extends BaseActivity {
 		in.close();
 	}
 
-	protected void downloadSound(String soundName, int resourceId) {
-		final File soundFile = createFileFromResource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()+"/"+soundName+".mp3", resourceId);
+	protected void downloadSound(String soundTitle, int resourceId) {
+		final File soundFile = createFileFromResource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()+"/"+soundTitle+".mp3", resourceId);
 		if(soundFile == null) return;
 		getMessage("File downloaded", "Sound downloaded successfully to the downloads folder.")
 			.setPositiveButton("Open", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int which) {
@@ -212,7 +212,7 @@ abstract class SoundManager extends BaseActivity {
     	values.put(MediaStore.MediaColumns.SIZE, 215454);
     	values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
     	values.put(MediaStore.Audio.AudioColumns.ARTIST, "TBBT");
-        int ringtoneType = 7;
+        int ringtoneType = RingtoneManager.TYPE_ALL;
     	switch(ringType) {
     		case SOUND_CALLS:
     			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
