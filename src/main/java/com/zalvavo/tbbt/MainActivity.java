@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
 	
 	public void setImage(int id, final String toOpen){
 		LinearLayout toSet = (LinearLayout)findViewById(id);
-		final int bgColor = 0;
+		final int bgColor = Color.TRANSPARENT;
 		final int hoverBG = Color.rgb(230, 230, 230);
 		toSet.setBackgroundColor(bgColor);
 		Utils.changeHoverStyle(this,toSet, Utils.bgHoverColorChanger(bgColor, hoverBG));
