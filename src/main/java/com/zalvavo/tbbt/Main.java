@@ -48,27 +48,24 @@ public class Main extends Activity {
 		// highlight the entry while it is pressed
 		toSet.setOnTouchListener(new View.OnTouchListener(){
 			public boolean onTouch(View v, MotionEvent event) {
-				LinearLayout tv = (LinearLayout) v;
 				switch(event.getAction()){
 					case MotionEvent.ACTION_DOWN:
-						tv.setBackgroundColor(hoverBG);
+						v.setBackgroundColor(hoverBG);
 						break;
 					case MotionEvent.ACTION_MOVE:
 						break;
 					default:
-						tv.setBackgroundColor(reg);
+						v.setBackgroundColor(reg);
 						break;
 				}
 				return onTouchEvent(event);
 			}
 		});
-		final Main main = this;
 		toSet.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
-				Intent intent;
-				intent = new Intent(Intent.ACTION_VIEW);
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 			    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setClassName(main,toOpen);
+				intent.setClassName(Main.this,toOpen);
 				startActivity(intent);
 			}
 		});
