@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -148,9 +147,6 @@ public class Utils {
 		return xy[0];
 	}
 	public static int getAbsoluteTop(Activity ctx, View myView, View globalView) {
-		DisplayMetrics dm = new DisplayMetrics();
-		ctx.getWindowManager().getDefaultDisplay().getMetrics(dm);
-
 		int[] locInWindow = new int[2];
 		globalView.getLocationInWindow(locInWindow);
 		int[] loc = new int[2];
