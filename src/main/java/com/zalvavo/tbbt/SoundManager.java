@@ -272,10 +272,7 @@ abstract class SoundManager extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(mp != null) {
-			mp.stop();
-			mp.release();
-		}
+		stopSound();
 	}
 	private void shareRecording(int soundID, final String soundTitle, String soundName) {
 		File recordingFile = createFileFromResource(getExternalCacheDir().getPath()+"/"+soundTitle+".mp3", soundID);
